@@ -2,6 +2,7 @@
 package org.bukkit.configuration.file;
 
 import java.util.Map;
+import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -18,7 +19,7 @@ public class FileConfiguration {
         return value;
     }
 
-    public String getString(String path) { return get(path) == null ? null : "" + get(path); }
+    public String getString(String path) { return Objects.toString(get(path), null); }
 
     public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 
