@@ -19,7 +19,7 @@ public class motdSettings implements Listener {
 
 
     @EventHandler
-    public void  motdSettings (ServerListPingEvent listPingEvent) {
+    public void onServerListPing(ServerListPingEvent listPingEvent) {
         // The config is read on every ping, so a Reload takes effect without a restart.
         String firstMotd = mm.getConfig().getString("serverList.motdServer.firstMotd");
         String secondMotd = mm.getConfig().getString("serverList.motdServer.secondMotd");
