@@ -23,7 +23,7 @@ public final class motdMain extends JavaPlugin {
     public PluginManager pm = Bukkit.getServer().getPluginManager();
 
     // Writes the bundled config.yml to the data folder if it is not there yet
-    public void File() {
+    public void setupFiles() {
         // getConfig loads config.yml on first call. saveDefaultConfig leaves an existing file
         // untouched.
         titanMotdC = this.getConfig();
@@ -40,5 +40,5 @@ public final class motdMain extends JavaPlugin {
      * Commands and the listener are registered before config.yml is written. Both read the config
      * only when used, so this order is harmless.
      */
-    public void onEnable() {register(); File(); }
+    public void onEnable() {register(); setupFiles(); }
 }
